@@ -1,5 +1,6 @@
 package listener;
 
+import android.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 
@@ -8,12 +9,12 @@ import com.generic.timecatch.MainActivity;
 import org.json.JSONObject;
 
 public final class SubmitDeviceClickListener implements View.OnClickListener {
-    public final androidx.appcompat.app.b_2 dialog;
+    public final AlertDialog dialog;
     public final MainActivity activity;
     public final EditText nameField;
     public final EditText urlField;
 
-    public SubmitDeviceClickListener(androidx.appcompat.app.b_2 dialog, MainActivity mainActivity, EditText editText, EditText editText2) {
+    public SubmitDeviceClickListener(AlertDialog dialog, MainActivity mainActivity, EditText editText, EditText editText2) {
         this.dialog = dialog;
         this.activity = mainActivity;
         this.nameField = editText;

@@ -11,8 +11,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.b_2;
-
 import java.io.IOException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -90,10 +88,8 @@ public final class MainActivity extends Activity {
             EditText server = fields.findViewById(R.id.server);
             name.setText(this.deviceName);
             server.setText(this.serverHost);
-            b_2 dialog = new b_2(this);
-            dialog.setMessage(this.pendingText);
-            dialog.setView(fields);
-            dialog.setOnCancelListener(new ClearTextCancelListener(this));
+            AlertDialog dialog = new AlertDialog.Builder(this).setMessage(this.pendingText).setView(fields)
+                    .setOnCancelListener(new ClearTextCancelListener(this)).create();
             fields.findViewById(R.id.submit).setOnClickListener(new SubmitDeviceClickListener(dialog, this, name, server));
             dialog.show();
         }

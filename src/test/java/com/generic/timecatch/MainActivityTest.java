@@ -10,8 +10,6 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.widget.EditText;
 
-import androidx.appcompat.app.b_2;
-
 import com.sun.net.httpserver.HttpsServer;
 
 import org.junit.After;
@@ -48,8 +46,8 @@ public final class MainActivityTest {
         this.activity = Robolectric.setupActivity(MainActivity.class);
     }
 
-    private static b_2 prompt() {
-        return (b_2) ShadowDialog.getLatestDialog();
+    private static AlertDialog prompt() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
     private static void idle() {
