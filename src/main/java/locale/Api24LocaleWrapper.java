@@ -7,8 +7,8 @@ import java.util.Locale;
 public final class Api24LocaleWrapper implements LocaleWrapper {
     public final LocaleList localeList;
 
-    public Api24LocaleWrapper(Object localeList) {
-        this.localeList = (LocaleList) localeList;
+    public Api24LocaleWrapper(LocaleList localeList) {
+        this.localeList = localeList;
     }
 
     @Override

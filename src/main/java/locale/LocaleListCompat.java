@@ -7,62 +7,58 @@ import java.util.Locale;
 
 public final class LocaleListCompat {
     public static final int b;
-    public final LocaleWrapper a;
+    public final LocaleWrapper wrapper;
 
     static {
         b = 0;
-        a();
+        create();
     }
 
     /**
      * From API 24 this wraps a platform LocaleList, otherwise the legacy wrapper over the same
      * locales.
      */
-    public static LocaleListCompat a(Locale... locales) {
-        if (Build.VERSION.SDK_INT >= 24) {
-            LocaleList localeList = a_2.a(locales);
-            return new LocaleListCompat(new Api24LocaleWrapper(localeList));
+    public static LocaleListCompat create(Locale... locales) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            return new LocaleListCompat(new Api24LocaleWrapper(Api24Impl.createLocaleList(locales)));
         }
         return new LocaleListCompat(new LegacyLocaleWrapper(locales));
     }
 
     public LocaleListCompat(LocaleWrapper localeWrapper) {
-        this.a = localeWrapper;
+        this.wrapper = localeWrapper;
     }
 
     @Override
     public final boolean equals(Object obj) {
         // Equality and hashing both defer to the wrapper, so equal lists give equal hash codes.
-        if ((obj instanceof LocaleListCompat) && this.a.equals(((LocaleListCompat) obj).a)) {
-            return true;
-        }
-        return false;
+        return obj instanceof LocaleListCompat && this.wrapper.equals(((LocaleListCompat) obj).wrapper);
     }
 
     @Override
     public final int hashCode() {
-        return this.a.hashCode();
+        return this.wrapper.hashCode();
     }
 
     @Override
     public final String toString() {
-        return this.a.toString();
+        return this.wrapper.toString();
     }
 
     // Access to the platform LocaleList, available from API 24.
-    public static final class a_2 {
-        public static LocaleList a(Locale... locales) {
+    public static final class Api24Impl {
+        public static LocaleList createLocaleList(Locale... locales) {
             return new LocaleList(locales);
         }
 
         /**
-         * Unlike c(), this puts the default locale at the front of the list.
+         * Unlike getDefault(), this puts the default locale at the front of the list.
          */
-        public static LocaleList b() {
+        public static LocaleList getAdjustedDefault() {
             return LocaleList.getAdjustedDefault();
         }
 
-        public static LocaleList c() {
+        public static LocaleList getDefault() {
             return LocaleList.getDefault();
         }
     }

@@ -14,10 +14,10 @@ public final class LocaleListCompatTest {
 
     @Test
     public void listsOfTheSameLocalesAreEqual() {
-        LocaleListCompat list = LocaleListCompat.a(Locale.US, Locale.FRANCE);
-        assertEquals(list, LocaleListCompat.a(Locale.US, Locale.FRANCE));
-        assertEquals(list.hashCode(), LocaleListCompat.a(Locale.US, Locale.FRANCE).hashCode());
-        assertNotEquals(list, LocaleListCompat.a(Locale.FRANCE, Locale.US));
+        LocaleListCompat list = LocaleListCompat.create(Locale.US, Locale.FRANCE);
+        assertEquals(list, LocaleListCompat.create(Locale.US, Locale.FRANCE));
+        assertEquals(list.hashCode(), LocaleListCompat.create(Locale.US, Locale.FRANCE).hashCode());
+        assertNotEquals(list, LocaleListCompat.create(Locale.FRANCE, Locale.US));
         assertEquals("[en_US,fr_FR]", list.toString());
     }
 }
