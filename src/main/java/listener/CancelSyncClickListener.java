@@ -17,7 +17,7 @@ public final class CancelSyncClickListener implements View.OnClickListener {
         MainActivity activity = this.activity;
         // Offline taps do nothing, not even a toast.
         if (activity.isOnline()) {
-            Toast.makeText(activity, "Cancelling\u2026", 1).show();
+            Toast.makeText(activity, "Cancelling\u2026", Toast.LENGTH_LONG).show();
             // The flag clears and the generation bumps before proceed(0) runs.
             activity.syncActive = false;
             activity.syncGeneration++;

@@ -17,12 +17,12 @@ public final class SyncClickListener implements View.OnClickListener {
         MainActivity activity = this.activity;
         // Offline, only a toast is shown and the sync state stays untouched.
         if (activity.isOnline()) {
-            Toast.makeText(activity, "Synchronising\u2026", 1).show();
+            Toast.makeText(activity, "Synchronising\u2026", Toast.LENGTH_LONG).show();
             // The generation is bumped before proceed(0), so that step sees the new value.
             activity.syncGeneration++;
             activity.proceed(0);
         } else {
-            Toast.makeText(activity, "No Internet Connection", 1).show();
+            Toast.makeText(activity, "No Internet Connection", Toast.LENGTH_LONG).show();
         }
     }
 }

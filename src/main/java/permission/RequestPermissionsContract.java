@@ -1,7 +1,9 @@
 package permission;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -37,7 +39,7 @@ public final class RequestPermissionsContract extends ResultContract {
         boolean allGranted = true;
         for (String permission : permissions) {
             // Zero is the platform's granted value; any other result counts as denied.
-            boolean granted = PermissionCompat.checkPermission(context, permission) == 0;
+            boolean granted = PermissionCompat.checkPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
             grants.put(permission, Boolean.valueOf(granted));
             // One denied permission keeps allGranted false for the rest of the loop.
             allGranted = allGranted && granted;
@@ -57,7 +59,7 @@ public final class RequestPermissionsContract extends ResultContract {
     public final Object parseResult(int resultCode, Intent intent) {
         boolean granted;
         // Minus one is the OK result code; any other code or a missing intent yields an empty map.
-        if (resultCode != -1 || intent == null) {
+        if (resultCode != Activity.RESULT_OK || intent == null) {
             return Collections.emptyMap();
         }
         String[] stringArrayExtra = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
@@ -71,7 +73,7 @@ public final class RequestPermissionsContract extends ResultContract {
         // result.
         for (int index = 0; index < length; index++) {
             String permission = stringArrayExtra[index];
-            if (intArrayExtra[index] == 0) {
+            if (intArrayExtra[index] == PackageManager.PERMISSION_GRANTED) {
                 granted = true;
             } else {
                 granted = false;

@@ -105,7 +105,7 @@ public final class MainActivity extends Activity {
                 HttpsURLConnection connection = (HttpsURLConnection) new URL(url).openConnection();
                 connection.setDoOutput(true);
                 connection.getOutputStream().write(request.toString().getBytes(StandardCharsets.UTF_8));
-                boolean ok = connection.getResponseCode() == 200;
+                boolean ok = connection.getResponseCode() == HttpsURLConnection.HTTP_OK;
                 String text = new Scanner(ok ? connection.getInputStream() : connection.getErrorStream(), "UTF-8").useDelimiter("\\A").next();
                 if (!ok) {
                     throw new IOException(text);
