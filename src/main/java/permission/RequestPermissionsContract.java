@@ -22,15 +22,12 @@ public final class RequestPermissionsContract extends ResultContract {
     @Override
     public final Intent createIntent(Object input) {
         // Input must be a String[]; any other type fails with ClassCastException.
-        String[] strArr = (String[]) input;
-        return new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", strArr);
+        return new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", (String[]) input);
     }
 
     @Override
     public final ResultContract.SynchronousResult getSynchronousResult(Context context, Object input) {
         String[] permissions = (String[]) input;
-        ResultContract.SynchronousResult synchronousResult = null;
-        boolean returnResult = false;
         // An empty request answers at once with an empty map, so no permission prompt is launched.
         if (permissions.length == 0) {
             return new ResultContract.SynchronousResult<>(Collections.emptyMap());
@@ -44,15 +41,12 @@ public final class RequestPermissionsContract extends ResultContract {
             // One denied permission keeps allGranted false for the rest of the loop.
             allGranted = allGranted && granted;
         }
-        if (allGranted) {
-            returnResult = true;
-        }
         // A synchronous result is only available when every permission is already granted.
-        if (returnResult) {
-            synchronousResult = new ResultContract.SynchronousResult<>(grants);
+        if (allGranted) {
+            return new ResultContract.SynchronousResult<>(grants);
         }
         // Null tells the caller the permission request still has to be launched.
-        return synchronousResult;
+        return null;
     }
 
     @Override
