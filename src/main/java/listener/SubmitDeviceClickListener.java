@@ -14,11 +14,11 @@ public final class SubmitDeviceClickListener implements View.OnClickListener {
     public final EditText nameField;
     public final EditText urlField;
 
-    public SubmitDeviceClickListener(AlertDialog dialog, MainActivity mainActivity, EditText editText, EditText editText2) {
+    public SubmitDeviceClickListener(AlertDialog dialog, MainActivity mainActivity, EditText nameField, EditText urlField) {
         this.dialog = dialog;
         this.activity = mainActivity;
-        this.nameField = editText;
-        this.urlField = editText2;
+        this.nameField = nameField;
+        this.urlField = urlField;
     }
 
     @Override
