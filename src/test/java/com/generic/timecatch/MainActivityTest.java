@@ -109,7 +109,7 @@ public final class MainActivityTest {
         launch(true);
         submit("");
         idle();
-        assertEquals("Refused: no device name", shadowOf((AlertDialog) prompt()).getMessage().toString());
+        assertEquals("Refused: no device name", shadowOf(prompt()).getMessage().toString());
         prompt().cancel();
         idle();
         assertEquals("", this.activity.pendingText);
